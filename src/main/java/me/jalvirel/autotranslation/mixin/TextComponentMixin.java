@@ -52,7 +52,7 @@ public abstract class TextComponentMixin extends class_2554 implements MutableCo
      * Injected at HEAD and cancellable: every early return leaves the return value unset, so the
      * original method runs and returns the untranslated field_11862.
      */
-    @Inject(method = "getContents", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_10851", at = @At("HEAD"), cancellable = true)
     private void getContentsMixin(CallbackInfoReturnable<String> cir) {
         // Defaults to true; setting it false through the accessor turns off translation for this
         // component only.
@@ -101,9 +101,10 @@ public abstract class TextComponentMixin extends class_2554 implements MutableCo
     public @NotNull class_5481 method_30937() {
         // 判断是否需要翻译
         if (at$shouldTranslate && ScreenTranslationHelper.shouldTranslate(class_310.method_1551().field_1755)) {
-            // Compared by identity, so any different class_2477 instance drops the cached visual
-            // text and is recorded as the new one.
+            // Compared by identity, so any different class_2477 instance drops the cached
+            // texts and is recorded as the new one.
             if (at$decomposedWith != class_2477.method_10517()) {
+                at$translatedContents = null;
                 at$translatedVisualOrderText = null;
                 at$decomposedWith = class_2477.method_10517();
             }

@@ -1,0 +1,7 @@
+package me.jalvirel.autotranslation.accessor;
+
+public interface MutableComponentAccessor {
+    boolean at$shouldTranslate();
+
+    void at$shouldTranslate(boolean should);
+}

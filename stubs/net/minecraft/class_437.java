@@ -1,0 +1,5 @@
+// Stand-in for Screen.
+package net.minecraft;
+
+public class class_437 {
+}
