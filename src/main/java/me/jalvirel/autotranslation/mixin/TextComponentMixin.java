@@ -115,7 +115,7 @@ public abstract class TextComponentMixin extends class_2554 implements MutableCo
 
             // Built only once translated contents exist; until then this is retried on every call.
             if (at$translatedContents != null) {
-                at$translatedVisualOrderText = class_2477.method_10517().method_30934(new class_2585(at$translatedContents));
+                return at$translatedVisualOrderText = class_2477.method_10517().method_30934(new class_2585(at$translatedContents));
             }
         }
 
